@@ -34,7 +34,7 @@ public class VivoPlayerActivity extends UnityPlayerActivity {
         }
 
         try {
-            mTouchEvent = cls.getMethod("TouchEvent");
+            mTouchEvent = cls.getMethod("TouchEvent", int.class, int.class);
         } catch (NoSuchMethodException e) {
             mTouchEvent = null;
         }
