@@ -26,8 +26,6 @@ public class SXPluginSDK {
 
     private static Application application;
     private static Activity activity;
-    private static UnityPlayer unityPlayer;
-    private static final List<SXInterfaceOtherSDK> plugins = new CopyOnWriteArrayList<>();
     private static final List<ISXActivity> activityListeners = new CopyOnWriteArrayList<>();
     private static final List<ISXUserAgreement> agreementListeners = new CopyOnWriteArrayList<>();
 
@@ -38,9 +36,7 @@ public class SXPluginSDK {
     public static void onApplicationTerminate() {
         application = null;
         activity = null;
-        unityPlayer = null;
         GameExiteProxy = null;
-        plugins.clear();
         activityListeners.clear();
         agreementListeners.clear();
     }
@@ -64,7 +60,6 @@ public class SXPluginSDK {
      */
     public static void ActivityOnCreate(Activity act, UnityPlayer player) {
         activity = act;
-        unityPlayer = player;
         try {
             JSONArray list = new JSONArray(GetAppInfo().metaData.getString("SXPluginSDK_OtherSDK"));
             for (int i = 0; i < list.length(); i++) {
@@ -77,7 +72,6 @@ public class SXPluginSDK {
                 }
                 SXInterfaceOtherSDK plugin = (SXInterfaceOtherSDK) cls.getDeclaredConstructor().newInstance();
                 plugin.Init(entry);
-                plugins.add(plugin);
             }
         } catch (JSONException | ReflectiveOperationException e) {
             Log.e("SXPluginSDK", "plugin setup failed", e);
