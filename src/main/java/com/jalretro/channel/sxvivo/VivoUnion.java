@@ -125,7 +125,7 @@ public class VivoUnion implements SXInterfaceOtherSDK, ISXGameExite, ISXActivity
     @Override
     public void onActivityRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Login follows any result for request 1024, whether or not the permissions were granted.
-        if (requestCode == 1024) {
+        if (requestCode == SXPermissionMgr.REQUEST_CODE) {
             login();
         }
     }
