@@ -94,7 +94,7 @@ public class VivoPlayerActivity extends UnityPlayerActivity {
         // null receiver means a static call.
         if(mTouchEvent!= null && event.getAction() == MotionEvent.ACTION_UP){
             try {
-                mTouchEvent.invoke((Object)null, (int)event.getRawX(), (int)event.getRawY());
+                mTouchEvent.invoke(null, (int)event.getRawX(), (int)event.getRawY());
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
             } catch (InvocationTargetException e) {
