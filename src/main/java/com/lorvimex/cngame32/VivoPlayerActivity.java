@@ -16,13 +16,13 @@ public class VivoPlayerActivity extends UnityPlayerActivity {
         super.onCreate(savedInstanceState);
         SXPluginSDK.ActivityOnCreate(this, mUnityPlayer);
         // Runs after ActivityOnCreate, so the SDK is set up before the hook lookup.
-        initVivoSDKMgr();
+        findAdsTouchEvent();
     }
 
     private Method mTouchEvent;
 
     // Looks up the optional ads SDK's touch hook by reflection
-    private void initVivoSDKMgr(){
+    private void findAdsTouchEvent(){
         // A null mTouchEvent means no hook. It stays null when the ads class is absent from the
         // build.
         mTouchEvent = null;
